@@ -1,0 +1,5 @@
+package de.zenbeto.zebraemdk;
+
+public final class R {
+  private R() {}
+}
