@@ -49,12 +49,11 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
     }
 
     @ReactMethod
-    private void initScanner(Promise promise) {
-        // Once the manager is open, further calls never resolve the promise, so a JS caller
-        // awaiting a second init waits forever.
+    public void initScanner(Promise promise) {
+        // Once the manager is open, further calls resolve success without asking for it again.
+        WritableNativeMap map = new WritableNativeMap();
+        Boolean result = true;
         if (emdkManager == null) {
-            WritableNativeMap map = new WritableNativeMap();
-            Boolean result;
             try {
                 EMDKResults results = EMDKManager.getEMDKManager(reactContext.getApplicationContext(), this);
                 // Success here only means the request was accepted; emdkManager is set later in
@@ -64,9 +63,9 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
             } catch (Exception ex) {
                 result = false;
             }
-            map.putBoolean("success", result);
-            promise.resolve(map);
         }
+        map.putBoolean("success", result);
+        promise.resolve(map);
     }
 
     @Override
