@@ -192,9 +192,10 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
                 case SCANNING:
                     Log.v("BARCODESCAN", "Scanning");
                     break;
-                // An error only cancels and disables; the pending promise is not settled here.
+                // An error rejects the pending promise, then cancels and disables.
                 case ERROR:
                     Log.e("BARCODESCAN", "ERROR: " + statusData.getFriendlyName());
+                    scanPromise.reject(new Throwable("Error while scanning: " + statusData.getFriendlyName()));
                     scanner.cancelRead();
                     scanner.disable();
                     break;
@@ -239,8 +240,8 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
         SimulScanManager simulscanManager = (SimulScanManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.SIMULSCAN);
         try {
             List<SimulScanReaderInfo> api = simulscanManager.getSupportedDevicesInfo();
-            // With no supported device, or a null reader or config, nothing happens and the
-            // promise is never settled.
+            // With no supported device, or a null reader or config, no read starts and the
+            // promise resolves as not available.
             if (api != null && !api.isEmpty()) {
                 // The reader is fetched once and reused; scanner, by contrast, is fetched again on
                 // every scan.
@@ -275,9 +276,13 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
                         simulScanner.setConfig(config);
 
                         simulScanner.read();
+                        return;
                     }
                 }
             }
+            map.putBoolean("success", false);
+            map.putString("error", "SimulScan reader not available");
+            scanPromise.resolve(map);
         } catch (SimulScanException e) {
             Throwable th = new Throwable("Error while scanning", e);
             scanPromise.reject(th);

@@ -54,6 +54,7 @@ public class RNZebraEmdkModuleTest {
     public void tearDown() throws Exception {
         System.clearProperty("emdk.barcodes");
         System.clearProperty("emdk.simulscan");
+        reader.setConfig(new SimulScanConfig());
         // The device outlives a test: leave it disabled, which also removes this test's listeners.
         if (imager.isEnabled()) {
             imager.disable();
@@ -112,12 +113,14 @@ public class RNZebraEmdkModuleTest {
     }
 
     @Test
-    public void imagerErrorCancelsTheReadAndDisablesTheImager() {
+    public void imagerErrorRejectsTheScanAndDisablesTheImager() {
         openManager();
-        module.scan(scanSettings(true, true, "HARD"), new RecordingPromise());
+        RecordingPromise promise = new RecordingPromise();
+        module.scan(scanSettings(true, true, "HARD"), promise);
         assertTrue(imager.isReadPending());
 
         module.onStatus(new StatusData(StatusData.ScannerStates.ERROR, "Internal imager"));
+        assertEquals(1, promise.rejected.size());
         assertFalse(imager.isReadPending());
         assertFalse(imager.isEnabled());
     }
@@ -143,13 +146,17 @@ public class RNZebraEmdkModuleTest {
     }
 
     @Test
-    public void simulScanWithNothingInFrontResolvesNoData() {
+    public void simulScanWithNothingInFrontOrNoConfigResolvesAnError() throws Exception {
         openManager();
         RecordingPromise promise = new RecordingPromise();
         module.simulScan(simulScanSettings(), promise);
         shadowOf(getMainLooper()).idle();
-
         assertEquals(List.of(Map.of("success", false, "error", "NO DATA")), promise.resolved);
+
+        reader.setConfig(null);
+        RecordingPromise noConfig = new RecordingPromise();
+        module.simulScan(simulScanSettings(), noConfig);
+        assertEquals(List.of(Map.of("success", false, "error", "SimulScan reader not available")), noConfig.resolved);
     }
 
     @Test
