@@ -83,10 +83,10 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
         }
     }
 
-    private Scanner.TriggerType getTriggerTypeByString(String luckyString) {
+    private Scanner.TriggerType getTriggerTypeByString(String triggerType) {
 
         // A null string throws from the switch; any unknown value falls back to HARD.
-        switch (luckyString) {
+        switch (triggerType) {
             case "HARD":
                 return Scanner.TriggerType.HARD;
             case "SOFT_ALWAYS":
@@ -168,8 +168,8 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
         WritableNativeMap map = new WritableNativeMap();
         try {
             // Each item overwrites "data", so only the last scanned item reaches JS.
-            for (ScanDataCollection.ScanData i : scanDataCollection.getScanData()) {
-                map.putString("data", i.getData());
+            for (ScanDataCollection.ScanData scanData : scanDataCollection.getScanData()) {
+                map.putString("data", scanData.getData());
             }
             map.putBoolean("success", true);
             scanPromise.resolve(map);
@@ -239,10 +239,10 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
         Integer processingTimeout = settings.getInt("processingTimeout");
         SimulScanManager simulscanManager = (SimulScanManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.SIMULSCAN);
         try {
-            List<SimulScanReaderInfo> api = simulscanManager.getSupportedDevicesInfo();
+            List<SimulScanReaderInfo> supportedDevices = simulscanManager.getSupportedDevicesInfo();
             // With no supported device, or a null reader or config, no read starts and the
             // promise resolves as not available.
-            if (api != null && !api.isEmpty()) {
+            if (supportedDevices != null && !supportedDevices.isEmpty()) {
                 // The reader is fetched once and reused; scanner, by contrast, is fetched again on
                 // every scan.
                 if (simulScanner == null) {
