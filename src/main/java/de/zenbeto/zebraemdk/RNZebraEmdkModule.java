@@ -158,8 +158,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
             scanner.read();
 
         } catch (ScannerException e) {
-            Throwable th = new Throwable("Error while scanning", e);
-            scanPromise.reject(th);
+            scanPromise.reject(new Throwable("Error while scanning", e));
         }
     }
 
@@ -177,8 +176,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
             // listeners; the next scan enables the scanner again.
             scanner.disable();
         } catch (ScannerException e) {
-            String error = "An error occurred while scanning DMC";
-            Log.e("BARCODE", error, e);
+            Log.e("BARCODE", "An error occurred while scanning DMC", e);
         }
     }
 
@@ -216,8 +214,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
 
             }
         } catch (ScannerException e) {
-            String error = "An error occurred while scanning DMC";
-            Log.e("BARCODE", error, e);
+            Log.e("BARCODE", "An error occurred while scanning DMC", e);
         }
     }
 
@@ -284,8 +281,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
             map.putString("error", "SimulScan reader not available");
             scanPromise.resolve(map);
         } catch (SimulScanException e) {
-            Throwable th = new Throwable("Error while scanning", e);
-            scanPromise.reject(th);
+            scanPromise.reject(new Throwable("Error while scanning", e));
 
         }
     }
@@ -303,8 +299,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
         try {
             simulScanner.disable();
         } catch (SimulScanException e) {
-            String err = "DISABLE ERROR";
-            Log.e("SIMULSCAN", err, e);
+            Log.e("SIMULSCAN", "DISABLE ERROR", e);
         }
     }
 
@@ -332,15 +327,12 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
                     Log.v("SIMULSCAN", "Scanning");
                     break;
                 case ERROR:
-                    String err = "ERROR: " + simulScanStatusData.getFriendlyName() + ", " + simulScanStatusData.getExtendedState() + ", " + simulScanStatusData.getStatusDescription();
-                    Log.e("SIMULSCAN", err);
+                    Log.e("SIMULSCAN", "ERROR: " + simulScanStatusData.getFriendlyName() + ", " + simulScanStatusData.getExtendedState() + ", " + simulScanStatusData.getStatusDescription());
 
                     // For an unlicensed feature the error is only logged and the promise stays
                     // pending.
                     if (simulScanStatusData.getExtendedState() != SimulScanStatusData.ExtendedStatus.UNLICENSED_FEATURE) {
-                        String error = "Error while doing simulscan" + simulScanStatusData.getExtendedState().toString();
-                        Throwable th = new Throwable(error);
-                        scanPromise.reject(th);
+                        scanPromise.reject(new Throwable("Error while doing simulscan" + simulScanStatusData.getExtendedState().toString()));
                         simulScanner.disable();
                     }
                     break;
@@ -357,8 +349,7 @@ public class RNZebraEmdkModule extends ReactContextBaseJavaModule implements EMD
                     break;
             }
         } catch (SimulScanException e) {
-            String error = "onStatus";
-            Log.e("SIMULSCAN", error, e);
+            Log.e("SIMULSCAN", "onStatus", e);
         }
     }
 
